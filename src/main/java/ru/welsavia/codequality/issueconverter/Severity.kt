@@ -1,0 +1,8 @@
+package ru.welsavia.codequality.issueconverter
+
+/** GitLab Code Quality severities. */
+enum class Severity {
+    BLOCKER,
+    CRITICAL,
+    INFO,
+}
