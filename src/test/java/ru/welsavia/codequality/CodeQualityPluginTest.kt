@@ -29,11 +29,11 @@ class CodeQualityPluginTest {
             """<issues>
             <issue severity="Error" message="E"><location file="A" line="3"/><location file="B" line="9"/></issue>
             <issue severity="Warning" message="W"><location file="C" line="5"/></issue>
-            <issue severity="Information" message="I"/></issues>""",
+            <issue severity="Fatal" message="F"/><issue severity="Information" message="I"/></issues>""",
         )
         val issues = collect(false)
         assertEquals(
-            listOf(issue("E", "blocker", "A", 3), issue("W", "critical", "C", 5)),
+            listOf(issue("E", "blocker", "A", 3), issue("W", "critical", "C", 5), issue("F", "blocker", "", 0)),
             issues.map { it - "fingerprint" },
         )
         assertNotEquals(issues[0]["fingerprint"], issues[1]["fingerprint"])

@@ -32,7 +32,7 @@ class LintParser {
      * string.
      */
     private fun String?.toSeverity() = when (this) {
-        "Error" -> Severity.BLOCKER
+        "Fatal", "Error" -> Severity.BLOCKER
         "Warning" -> Severity.CRITICAL
         else -> Severity.INFO
     }
