@@ -6,7 +6,7 @@ import org.gradle.api.Project
 class CodeQualityPlugin : Plugin<Project> {
 
     override fun apply(project: Project) {
-        val taskProvider = project.tasks.create(
+        val task = project.tasks.create(
             "collectCodeQualityIssues",
             CollectCodeQualityIssuesTask::class.java,
         )
@@ -15,8 +15,8 @@ class CodeQualityPlugin : Plugin<Project> {
 
         // Wires the task's inputs to the codeQuality extension, so values set in the build
         // script's codeQuality block reach the task.
-        taskProvider.inputDirectory.set(ext.reportsDirectory)
-        taskProvider.outputFile.set(ext.issuesFile)
-        taskProvider.collectInformationIssues.set(ext.collectInformationIssues)
+        task.inputDirectory.set(ext.reportsDirectory)
+        task.outputFile.set(ext.issuesFile)
+        task.collectInformationIssues.set(ext.collectInformationIssues)
     }
 }
