@@ -15,8 +15,7 @@ fun parseDocument(file: File): Document {
     factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false)
     factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false)
     factory.isExpandEntityReferences = false
-    val documentBuilder = factory.newDocumentBuilder()
-    return documentBuilder.parse(file)
+    return factory.newDocumentBuilder().parse(file)
 }
 
 /**

@@ -8,8 +8,7 @@ import ru.welsavia.codequality.issueconverter.Severity
 class LintParser {
 
     fun parse(file: File): List<Issue> {
-        val document = parseDocument(file)
-        val root = document.documentElement
+        val root = parseDocument(file).documentElement
         // Every direct child element of the root is parsed as an issue, whatever its tag name.
         return root.childElements.map(::parseIssue).toList()
     }
